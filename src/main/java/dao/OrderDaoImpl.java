@@ -46,7 +46,7 @@ public class OrderDaoImpl implements OrderDao{
 			}
 			
 		}catch(ClassNotFoundException e){
-			System.out.println("Error: couldn't find DB driver");
+			throw new SQLException("Error: couldn't find DB driver", e);
 		}finally{
 			try {
 				if(con!=null)
@@ -86,7 +86,7 @@ public class OrderDaoImpl implements OrderDao{
 				retVal.add(o);
 			}
 		}catch(ClassNotFoundException e){
-			System.out.println("Error: couldn't find DB driver");
+			throw new SQLException("Error: couldn't find DB driver", e);
 		}finally{
 			try {
 				if(con!=null)
