@@ -7,7 +7,7 @@ import order.Order;
 
 public interface OrderDao {
 
-	void setDbName(String realPath);
+	void setDbName(String dbName);
 
 	public void insertOrder(Order theOrder) throws SQLException;
 
